@@ -118,7 +118,7 @@ public class LauncherOptionsVideo extends JPanel {
 		
 		// Values not listed here leave the selection unchanged.
 		switch(Integer.parseInt(cl)) {
-			case 0:
+			case 10:
 				clipping.setSelectedIndex(0);
 				break;
 			case 20:
