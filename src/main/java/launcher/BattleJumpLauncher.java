@@ -191,13 +191,15 @@ public class BattleJumpLauncher extends JFrame {
 						try {
 							Runtime runtime = Runtime.getRuntime();
 							// Any launch error is ignored, so the launcher still exits.
-							runtime.exec("\"Battle Jump.exe\"");
+							runtime.exec(new String[] {"Battle Jump.exe"});
 						} catch (Exception e) {}
 						
 					}
 				};
 				runGame.start();
 				
+				//quitter une fois le jeu lance
+				try { runGame.join(); } catch (InterruptedException e) {}
 				System.exit(0);
 			}
 		});
