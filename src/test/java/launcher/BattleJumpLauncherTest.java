@@ -115,9 +115,12 @@ public class BattleJumpLauncherTest {
 		attendu.set(9, "0");
 		start(lignes);
 		assertEquals(attendu, save());
-		for(int i = 0; i < 100 && JEU.length() == 0; i++)
+		List<String> jeu = new ArrayList<>();
+		for(int i = 0; i < 100 && jeu.size() < 13; i++) {
 			Thread.sleep(100);
-		List<String> jeu = Files.readAllLines(JEU.toPath());
+			if(JEU.exists())
+				jeu = Files.readAllLines(JEU.toPath());
+		}
 		assertEquals("Battle Jump started", jeu.get(0));
 		assertEquals(attendu, jeu.subList(1, jeu.size()));
 	}
@@ -134,7 +137,11 @@ public class BattleJumpLauncherTest {
 	private List<String> save() throws Exception {
 		System.setSecurityManager(new SecurityManager() {
 			public void checkPermission(Permission p) {}
-			public void checkExit(int status) { throw new SecurityException("exit " + status); }
+			//le fil qui lance le jeu doit avoir fini avant l'arret
+			public void checkExit(int status) {
+				boolean lance = Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getClass().getName().startsWith("launcher."));
+				throw new SecurityException("exit " + status + (lance ? "" : " avant le lancement du jeu"));
+			}
 		});
 		try {
 			click("SAVE OPTIONS AND RUN THE GAME");
