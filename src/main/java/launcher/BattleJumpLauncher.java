@@ -181,7 +181,7 @@ public class BattleJumpLauncher extends JFrame {
 					//fermer le flux
 					buffer.close();
 
-				} catch (Exception e) {System.out.println(e.getMessage());}
+				} catch (Exception e) {System.out.println(e.getMessage()); return;}
 				
 				//demarrer le jeu
 				Thread runGame = new Thread() {
