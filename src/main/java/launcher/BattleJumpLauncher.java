@@ -161,8 +161,8 @@ public class BattleJumpLauncher extends JFrame {
 					FileWriter buffer = new FileWriter(getClass().getResource(".").getPath().replaceAll("%20", " ")+"../../Data/Options.dat");
 
 					//resolution, anti-aliasing
-					buffer.write(optionsVideo.getHauteur()+"\n");
 					buffer.write(optionsVideo.getLargeur()+"\n");
+					buffer.write(optionsVideo.getHauteur()+"\n");
 					buffer.write(optionsVideo.getWide()+	"\n");
 					buffer.write(optionsVideo.getFullScreen()+ 		"\n");
 					buffer.write(optionsVideo.getAntiAliasing()+	"\n");

@@ -139,22 +139,22 @@ public class LauncherOptionsVideo extends JPanel {
 		
 	}
 	
-	public String getHauteur() {
+	public String getLargeur() {
 		// Text before the 'x': "1280x800 (wide)" gives "1280".
 		return ((String)resolution.getSelectedItem()).substring(0, ((String)resolution.getSelectedItem()).indexOf("x"));
 	}
 
-	public String getLargeur() {
+	public String getHauteur() {
 		// Takes four characters after the 'x' and cuts at the first space: "1280x800 (wide)" gives
 		// "800 ", then "800". This relies on every item having at least four characters after the
 		// 'x', which the trailing space provides.
-		String largString = ((String)resolution.getSelectedItem()).substring(((String)resolution.getSelectedItem()).indexOf("x")+1, ((String)resolution.getSelectedItem()).indexOf("x")+5);
+		String hautString = ((String)resolution.getSelectedItem()).substring(((String)resolution.getSelectedItem()).indexOf("x")+1, ((String)resolution.getSelectedItem()).indexOf("x")+5);
 
-		int index = largString.indexOf(" ");
+		int index = hautString.indexOf(" ");
 		if(index != -1)
-			largString = largString.substring(0, index);
+			hautString = hautString.substring(0, index);
 		
-		return largString;
+		return hautString;
 	}
 
 	public String getWide() {
